@@ -109,6 +109,14 @@ public class ItemGroup extends Item {
         return height;
     }
 
+    /**
+     * A group that a change left to be laid out again is shown stale.
+     * @return <code>true</code> until the next paint lays it out
+     */
+    public boolean animate() {
+        return !laidOut;
+    }
+
     public void drawItem(int itemLeft, int y, int width, int itemRight, Graphics g) {
         if (!laidOut) {
             layout(container, width, width);

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -67,6 +68,8 @@ public class FareTest {
 
         fareForm.dispatchCommand(midlet.fareCommand);
         assertEquals("16.0", midlet.fareField.getText());
+        // The repaint thread paints the new fare with no other key
+        assertTrue(fareForm.needsRepaint());
         fareForm.dispatchCommand(midlet.backToSettingsCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
         assertEquals("", midlet.fareField.getText());

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -49,8 +50,10 @@ public class RegistrationTest {
         send();
         assertSame(RegistrationForm.keyField, registration.registerMenu.itemGroup.getItem(0));
         assertEquals(Arrays.asList("Back", "Register"), Emulator.labels(registration.registerMenu));
+        // The serial, "\nAutoFare Premium:" and the 15-character key
         final String outbox = new String(Files.readAllBytes(OUTBOX.toPath()));
-        assertTrue(outbox.startsWith("sms://+915550100000\n" + registration.serialInput));
+        assertTrue(outbox.startsWith("sms://+915550100000 48 characters\n"));
+        assertFalse(outbox.contains(registration.serialInput.toString()));
     }
 
     @Test

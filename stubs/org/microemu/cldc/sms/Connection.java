@@ -1,9 +1,10 @@
 /*
  * Stand-in for the SMS network and the vendor's number. MicroEmulator opens
  * "sms://" addresses through this class; the one in microemu-jsr-120 opens
- * nothing, so this one, compiled ahead of that jar, takes its place. A sent
- * message is appended, address then text, to sms-outbox.txt in the working
- * directory. Nothing ever answers: no message is received.
+ * nothing, so this one, compiled ahead of that jar, takes its place. For each
+ * message sent, its address and its number of characters, never its text, are
+ * appended to sms-outbox.txt in the working directory. Nothing ever answers:
+ * no message is received.
  */
 package org.microemu.cldc.sms;
 
@@ -20,7 +21,7 @@ import javax.wireless.messaging.TextMessage;
 import org.microemu.cldc.ClosedConnection;
 
 public class Connection implements MessageConnection, ClosedConnection {
-    /** File the sent messages are appended to */
+    /** File the address and size of each sent message are appended to */
     public static final String OUTBOX = "sms-outbox.txt";
 
     /** Length of one SMS segment */
@@ -61,7 +62,7 @@ public class Connection implements MessageConnection, ClosedConnection {
         text.timestamp = new Date();
         final Writer out = new FileWriter(OUTBOX, true);
         try {
-            out.write(text.address + "\n" + text.text + "\n\n");
+            out.write(text.address + " " + text.text.length() + " characters\n");
         } finally {
             out.close();
         }
