@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -66,10 +68,15 @@ public class FareTest {
         Emulator.awaitCurrent(fareForm);
         assertEquals("2.3", midlet.meterField.getText());
 
-        fareForm.dispatchCommand(midlet.fareCommand);
+        // Fare runs on the event thread, as a command does in the window; the
+        // repaint thread must then be asked to paint the new fare, with no other key
+        final FutureTask<Boolean> fare = new FutureTask<Boolean>(() -> {
+            fareForm.dispatchCommand(midlet.fareCommand);
+            return fareForm.needsRepaint();
+        });
+        MenuMidlet.display.callSerially(fare);
+        assertTrue(fare.get(5, TimeUnit.SECONDS));
         assertEquals("16.0", midlet.fareField.getText());
-        // The repaint thread paints the new fare with no other key
-        assertTrue(fareForm.needsRepaint());
         fareForm.dispatchCommand(midlet.backToSettingsCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
         assertEquals("", midlet.fareField.getText());
