@@ -2,6 +2,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
@@ -71,8 +74,21 @@ public final class Emulator {
         return labels;
     }
 
+    /**
+     * Run a task on the event thread, where the host runs keys, commands and
+     * paints one at a time, and return its answer.
+     */
+    public static <T> T onEventThread(Callable<T> task) throws Exception {
+        final FutureTask<T> future = new FutureTask<T>(task);
+        MenuMidlet.display.callSerially(future);
+        return future.get(5, TimeUnit.SECONDS);
+    }
+
     /** Press the key of a game action, such as Canvas.UP, on a canvas. */
-    public static void press(MenuCanvas canvas, int action) {
-        canvas.keyPressed(canvas.getKeyCode(action));
+    public static void press(MenuCanvas canvas, int action) throws Exception {
+        onEventThread(() -> {
+            canvas.keyPressed(canvas.getKeyCode(action));
+            return null;
+        });
     }
 }

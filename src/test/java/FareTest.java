@@ -2,8 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -70,12 +68,10 @@ public class FareTest {
 
         // Fare runs on the event thread, as a command does in the window; the
         // repaint thread must then be asked to paint the new fare, with no other key
-        final FutureTask<Boolean> fare = new FutureTask<Boolean>(() -> {
+        assertTrue(Emulator.onEventThread(() -> {
             fareForm.dispatchCommand(midlet.fareCommand);
             return fareForm.needsRepaint();
-        });
-        MenuMidlet.display.callSerially(fare);
-        assertTrue(fare.get(5, TimeUnit.SECONDS));
+        }));
         assertEquals("16.0", midlet.fareField.getText());
         fareForm.dispatchCommand(midlet.backToSettingsCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
