@@ -84,6 +84,14 @@ public final class Emulator {
         return future.get(5, TimeUnit.SECONDS);
     }
 
+    /** Give a screen one of its commands on the event thread, as its soft key does. */
+    public static void command(MenuCanvas screen, Command command) throws Exception {
+        onEventThread(() -> {
+            screen.dispatchCommand(command);
+            return null;
+        });
+    }
+
     /** Press the key of a game action, such as Canvas.UP, on a canvas. */
     public static void press(MenuCanvas canvas, int action) throws Exception {
         onEventThread(() -> {

@@ -28,11 +28,11 @@ public class FareTest {
 
     /** Choose city and vehicle on Settings and press Next. */
     private static void next(int city, int vehicle) throws Exception {
-        fareForm.dispatchCommand(midlet.backToSettingsCommand);
+        Emulator.command(fareForm, midlet.backToSettingsCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
         midlet.cityChoice.setSelectedIndex(city, true);
         midlet.vehicleChoice.setSelectedIndex(vehicle, true);
-        MenuMidlet.settingsForm.dispatchCommand(midlet.nextCommand);
+        Emulator.command(MenuMidlet.settingsForm, midlet.nextCommand);
     }
 
     /** The fare for a reading, or null when no default is to be replaced. */
@@ -41,7 +41,7 @@ public class FareTest {
         if (reading != null) {
             midlet.meterField.setText(reading);
         }
-        fareForm.dispatchCommand(midlet.fareCommand);
+        Emulator.command(fareForm, midlet.fareCommand);
         return midlet.fareField.getText();
     }
 
@@ -73,7 +73,7 @@ public class FareTest {
             return fareForm.needsRepaint();
         }));
         assertEquals("16.0", midlet.fareField.getText());
-        fareForm.dispatchCommand(midlet.backToSettingsCommand);
+        Emulator.command(fareForm, midlet.backToSettingsCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
         assertEquals("", midlet.fareField.getText());
     }

@@ -28,7 +28,7 @@ public class HelpAboutTest {
 
     @Test
     public void helpTextIsWrappedAndScrolledUntilBack() throws Exception {
-        MenuMidlet.settingsForm.dispatchCommand(midlet.helpCommand);
+        Emulator.command(MenuMidlet.settingsForm, midlet.helpCommand);
         Emulator.await(() -> Emulator.current() instanceof FormScreen
             && "Help".equals(((FormScreen) Emulator.current()).getScreenTitle()));
         final FormScreen help = (FormScreen) Emulator.current();
@@ -49,21 +49,21 @@ public class HelpAboutTest {
         assertEquals(help.contentHeight, text.height + help.itemGroup.scrollY);
         assertTrue(!paintsDownArrow(help));
 
-        help.dispatchCommand(midlet.backFromHelpCommand);
+        Emulator.command(help, midlet.backFromHelpCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
     }
 
     @Test
     public void aboutShowsLogoAndVersionOnEachVisit() throws Exception {
         for (int visit = 0; visit < 2; ++visit) {
-            MenuMidlet.settingsForm.dispatchCommand(midlet.aboutCommand);
+            Emulator.command(MenuMidlet.settingsForm, midlet.aboutCommand);
             Emulator.awaitCurrent(midlet.aboutForm);
             assertEquals(2, midlet.aboutForm.itemGroup.size());
             assertTrue(midlet.aboutForm.itemGroup.getItem(0) instanceof ImageBlock);
             final StringItemView version = (StringItemView) midlet.aboutForm.itemGroup.getItem(1);
             assertTrue(version.text.startsWith("Auto Fare\nVersion 1.0"));
 
-            midlet.aboutForm.dispatchCommand(midlet.backFromAboutCommand);
+            Emulator.command(midlet.aboutForm, midlet.backFromAboutCommand);
             Emulator.awaitCurrent(MenuMidlet.settingsForm);
             assertEquals(0, midlet.aboutForm.itemGroup.size());
         }

@@ -29,12 +29,12 @@ public class RegistrationTest {
     @After
     public void back() throws Exception {
         if (registration.registerMenu.itemGroup.size() > 0) {
-            registration.registerMenu.dispatchCommand(registration.backCommand);
+            Emulator.command(registration.registerMenu, registration.backCommand);
         }
     }
 
     private static void send() throws Exception {
-        registration.registerMenu.dispatchCommand(registration.sendCommand);
+        Emulator.command(registration.registerMenu, registration.sendCommand);
         Emulator.await(() -> registration.serialBuffer.length() == 0);
     }
 
@@ -63,7 +63,7 @@ public class RegistrationTest {
             MenuMidlet.display.setCurrent(registration.registerMenu);
             Emulator.awaitCurrent(registration.registerMenu);
             RegistrationForm.keyField.setText(key);
-            registration.registerMenu.dispatchCommand(registration.registerCommand);
+            Emulator.command(registration.registerMenu, registration.registerCommand);
             assertEquals("Key Failed", Emulator.awaitAlert());
             assertEquals("", RegistrationForm.keyField.getText());
             assertEquals(0, registration.recordStore.getNumRecords());
@@ -73,7 +73,7 @@ public class RegistrationTest {
     @Test
     public void backTakesTheKeyFieldAway() throws Exception {
         send();
-        registration.registerMenu.dispatchCommand(registration.backCommand);
+        Emulator.command(registration.registerMenu, registration.backCommand);
         assertEquals(0, registration.registerMenu.itemGroup.size());
         assertEquals(Arrays.asList("Exit", "Send"), Emulator.labels(registration.registerMenu));
     }

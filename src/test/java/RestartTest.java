@@ -20,11 +20,11 @@ public class RestartTest {
         MenuMidlet midlet = Emulator.start("file");
         RegistrationForm registration = midlet.smsSender;
         Emulator.awaitCurrent(registration.registerMenu);
-        registration.registerMenu.dispatchCommand(registration.sendCommand);
+        Emulator.command(registration.registerMenu, registration.sendCommand);
         RegistrationForm.keyField.setText("WRONGKEY");
-        registration.registerMenu.dispatchCommand(registration.registerCommand);
+        Emulator.command(registration.registerMenu, registration.registerCommand);
         assertEquals("Key Failed", Emulator.awaitAlert());
-        registration.registerMenu.dispatchCommand(registration.exitCommand);
+        Emulator.command(registration.registerMenu, registration.exitCommand);
         awaitExit();
 
         midlet = Emulator.start("file");
@@ -34,12 +34,12 @@ public class RestartTest {
         final RecordStore store = RecordStore.openRecordStore("rec63", true);
         final byte[] registered = "true".getBytes();
         store.addRecord(registered, 0, registered.length);
-        registration.registerMenu.dispatchCommand(registration.exitCommand);
+        Emulator.command(registration.registerMenu, registration.exitCommand);
         awaitExit();
 
         Emulator.start("file");
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
-        MenuMidlet.settingsForm.dispatchCommand(MenuMidlet.exitCommand);
+        Emulator.command(MenuMidlet.settingsForm, MenuMidlet.exitCommand);
         awaitExit();
     }
 }

@@ -30,7 +30,7 @@ public class SettingsTest {
         assertTrue(midlet.vehicleChoice.isSelected(1));
         assertTrue(midlet.cityChoice.isSelected(0));
 
-        settings.dispatchCommand(midlet.nextCommand);
+        Emulator.command(settings, midlet.nextCommand);
         Emulator.await(() -> Emulator.current() != settings);
         final FormScreen fare = (FormScreen) Emulator.current();
         assertEquals("Mumbai:Taxi", fare.getScreenTitle());

@@ -29,8 +29,8 @@ public class SirenTest {
         final Field field = MenuMidlet.class.getDeclaredField("fareForm");
         field.setAccessible(true);
         final FormScreen fareForm = (FormScreen) field.get(midlet);
-        MenuMidlet.settingsForm.dispatchCommand(midlet.nextCommand);
-        fareForm.dispatchCommand(midlet.sirenCommand);
+        Emulator.command(MenuMidlet.settingsForm, midlet.nextCommand);
+        Emulator.command(fareForm, midlet.sirenCommand);
         final MenuMidlet.SirenCanvas siren = MenuMidlet.sirenScreen;
         Emulator.awaitCurrent(siren);
 
