@@ -230,6 +230,7 @@ public abstract class MenuCanvas extends Canvas {
         }
     	}
     	catch (Exception expn) {
+			expn.printStackTrace();
 		}
     	
     }
@@ -296,6 +297,7 @@ public abstract class MenuCanvas extends Canvas {
         return ret;
         }
         catch (Exception expn) {
+			expn.printStackTrace();
 		}
         return false;
     }
@@ -550,7 +552,9 @@ public abstract class MenuCanvas extends Canvas {
         if (commandListener != null) {
         	try {
         		commandListener.commandAction(cmd, this);
-			} catch (Exception ee) {}
+			} catch (Exception ee) {
+				ee.printStackTrace();
+			}
         }
     }
 

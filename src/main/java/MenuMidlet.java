@@ -180,13 +180,13 @@ public class MenuMidlet extends MIDlet implements CommandListener {
 
     /**
      * This rebuilds the About form on every visit. The logo is added only when the display reports
-     * more than one color or gray level and the image loads. Otherwise logoIndex keeps its earlier
-     * value.
+     * more than one color or gray level and the image loads. Otherwise logoIndex is -1.
      */
     public void showAbout() {
         // The command is removed before it is added again, so repeated visits leave a single Back
         // command.
         aboutForm.removeCommand(backFromAboutCommand);
+        logoIndex = -1;
         if (display.numColors() > 1) {
             String path = (display.isColor()) ? "/logo.png" : "/logo.png";
             try {
@@ -236,7 +236,9 @@ public class MenuMidlet extends MIDlet implements CommandListener {
             // the logo's lower index stays valid after the version item is gone. Deleting in the
             // other order would shift the version item down by one.
             aboutForm.deleteItem(versionIndex);
-            aboutForm.deleteItem(logoIndex);
+            if (logoIndex >= 0) {
+                aboutForm.deleteItem(logoIndex);
+            }
             display.setCurrent(settingsForm);
         } else if (c == loginCommand) {
             display.setCurrent(MenuMidlet.settingsForm);
@@ -676,6 +678,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                       }
         }
          else if(cityChoice.isSelected(0) && vehicleChoice.isSelected(1)){
+           try{
                     String meterReadingFormat=meterField.getText();
                     if(meterReadingFormat.equals("0")||meterReadingFormat.equals("00")){
                           AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
@@ -1119,6 +1122,13 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                         AlertScreen.show(display, alert, settingsForm);
                     }
                  }
+           }catch(Exception e){
+               AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
+                        AlertType.ERROR);
+                alert.setTimeout(-2);
+                fareField.setText("");
+               AlertScreen.show(display, alert, settingsForm);
+           }
             }
     }
 
@@ -1290,12 +1300,19 @@ public class MenuMidlet extends MIDlet implements CommandListener {
             if (keyCode == KEY_STAR) {
                 if (policeReady) {
                     ambulanceReady = false;
+                    // The timer and player of an earlier press are released before new ones
+                    // replace them.
+                    if (sirenTimer != null) {
+                        sirenTimer.cancel();
+                        sirenPlayer.close();
+                    }
                     try {
                         sirenStream = getClass().getResourceAsStream("/siren.wav");
-                        // If loading fails, sirenPlayer keeps its previous value and startPlayer
-                        // reports the error on each tick.
+                        // If loading fails, the error is printed and no timer is started.
                         sirenPlayer = Manager.createPlayer(sirenStream, "audio/x-wav");
                     } catch (Exception ex) {
+                        System.out.println("" + ex);
+                        return;
                     }
                     sirenTimer = new Timer();
                     sirenTask = new SirenTask(MenuMidlet.this);
@@ -1311,10 +1328,16 @@ public class MenuMidlet extends MIDlet implements CommandListener {
             if (keyCode == KEY_POUND) {
                 if (ambulanceReady) {
                     policeReady = false;
+                    if (sirenTimer != null) {
+                        sirenTimer.cancel();
+                        sirenPlayer.close();
+                    }
                     try {
                         sirenStream = getClass().getResourceAsStream("/powercall.wav");
                         sirenPlayer = Manager.createPlayer(sirenStream, "audio/x-wav");
                     } catch (Exception ex) {
+                        System.out.println("" + ex);
+                        return;
                     }
                     sirenTimer = new Timer();
                     sirenTask = new SirenTask(MenuMidlet.this);
@@ -1341,16 +1364,16 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                 // Exceptions are ignored so that Stop and Back also work before any siren has
                 // started, while the player or timer is still null.
                 try {
-                    sirenPlayer.stop();
                     sirenTimer.cancel();
+                    sirenPlayer.stop();
                 } catch (Exception ex) {
                 }
             } else if (c == aboutCommand) {
                 new AboutCanvas();
             } else if (c == backToFareCommand) {
                 try {
-                    sirenPlayer.stop();
                     sirenTimer.cancel();
+                    sirenPlayer.stop();
                 } catch (Exception ex) {
                 }
                 display.setCurrent(fareForm);
@@ -1358,7 +1381,9 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                 // This uses the same deletion order as the form's About handler, with the higher
                 // index deleted first.
                 aboutForm.deleteItem(versionIndex);
-                aboutForm.deleteItem(logoIndex);
+                if (logoIndex >= 0) {
+                    aboutForm.deleteItem(logoIndex);
+                }
                 display.setCurrent(sirenScreen);
             } else if (c == helpCommand) {
                 String helpText = "-: About Siren :-\n    Siren is a smart software from which user can sounds an alert in a immergency,like Police siren and Ambulance siren using single key press.\n \n" +

@@ -95,11 +95,14 @@ public final class TextWrapper {
             else if (cLength >= width) {
                 // If no space was found on this line
                 if (lastWordEnd == -1) {
-                    // Step back and break the line there
-                    i--;
-                    lines.add(new String(chars, start, i - start));
-                    start = i;
-                    cLength = 0;
+                    // Step back and break the line before this character,
+                    // unless it is the first one on the line
+                    if (i > start) {
+                        i--;
+                        lines.add(new String(chars, start, i + 1 - start));
+                        start = i + 1;
+                        cLength = 0;
+                    }
                 } 
                 
                 // If a space was found on this line

@@ -139,6 +139,7 @@ public class FareTest {
         assertEquals("140.5", fare(MUMBAI, TAXI, "10"));
         assertRefused(MUMBAI, TAXI, "10.1");
         assertRefused(MUMBAI, TAXI, "0");
+        assertRefused(MUMBAI, TAXI, "0.5");
     }
 
     @Test

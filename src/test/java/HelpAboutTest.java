@@ -1,9 +1,11 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -51,6 +53,16 @@ public class HelpAboutTest {
 
         Emulator.command(help, midlet.backFromHelpCommand);
         Emulator.awaitCurrent(MenuMidlet.settingsForm);
+    }
+
+    @Test
+    public void aWordWiderThanTheLineBreaksBeforeTheCharacterThatOverflows() {
+        final Font font = Font.getDefaultFont();
+        final int w = font.charWidth('W');
+        assertArrayEquals(new String[] {"WW", "W"},
+            TextWrapper.wrapText("WWW", font, 2 * w + 1, 2 * w + 1));
+        // a character as wide as the line stands alone on it
+        assertArrayEquals(new String[] {"W", "W"}, TextWrapper.wrapText("WW", font, w, w));
     }
 
     @Test

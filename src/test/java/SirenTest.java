@@ -23,6 +23,17 @@ public class SirenTest {
         Emulator.await(() -> SPEAKER.length() > 44);
     }
 
+    /** The running threads of java.util.Timer, which restart the siren. */
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                ++count;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void starPlaysTheSirenUntilStopAndBackReturnsToTheFare() throws Exception {
         final MenuMidlet midlet = Emulator.start("memory");
@@ -35,6 +46,8 @@ public class SirenTest {
         Emulator.awaitCurrent(siren);
 
         SPEAKER.delete();
+        final int timers = timerThreads();
+        siren.keyPressed(Canvas.KEY_STAR);
         siren.keyPressed(Canvas.KEY_STAR);
         final Player star = midlet.sirenPlayer;
         awaitSound();
@@ -44,6 +57,8 @@ public class SirenTest {
 
         siren.commandAction(midlet.stopCommand, siren);
         assertTrue(siren.policeReady && siren.ambulanceReady);
+        // the timer of the first press ends too
+        Emulator.await(() -> timerThreads() == timers);
         SPEAKER.delete();
         siren.keyPressed(Canvas.KEY_POUND);
         assertNotSame(star, midlet.sirenPlayer);
