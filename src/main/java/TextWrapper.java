@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 
 public final class TextWrapper {
@@ -13,7 +15,7 @@ public final class TextWrapper {
         if (((tLength <= width) && !newLine) || (text.length() <= 1)) {
             return new String[] { text };
         } else {
-            final TextLines lines = new TextLines();
+            final Vector lines = new Vector();
 
             if (!newLine) {
                 wrapLine(text, f, tLength, width, nextWidth, lines);
@@ -50,7 +52,7 @@ public final class TextWrapper {
     }
 
     public static void wrapLine(String text, final Font f, int tLength,
-        int width, int nextWidth, final TextLines lines) {
+        int width, int nextWidth, final Vector lines) {
         final char[] chars = text.toCharArray();
 
         /*
