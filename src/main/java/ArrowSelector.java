@@ -57,7 +57,7 @@ public class ArrowSelector extends Item {
         super.applyStyle(ld);
         Integer clr;
 
-        clr = ld.getIntProperty(55);
+        clr = ld.getIntProperty(LayoutStyle.ARROW_COLOR);
 
         if (clr != null) {
             color = clr.intValue();

@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Choice;
@@ -284,9 +285,8 @@ public class MenuMidlet extends MIDlet implements CommandListener {
 
                 AlertScreen alert = new AlertScreen("", "Vehicle type is absent", null,
                         AlertType.ERROR);
-                // -2 is the value of Alert.FOREVER, so the alert waits until the user dismisses
-                // it.
-                alert.setTimeout(-2);
+                // Alert.FOREVER makes the alert wait until the user dismisses it.
+                alert.setTimeout(Alert.FOREVER);
                 AlertScreen.show(display, alert, settingsForm);
 
 
@@ -325,7 +325,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                  if ((meterField.getText().length() == 0)) {
                         AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                                 AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         fareField.setText("");
                        AlertScreen.show(display, alert, settingsForm);
                   }else if (cityChoice.isSelected(1) && vehicleChoice.isSelected(0)) {
@@ -427,7 +427,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
             }catch(Exception e){
                AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                         AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 fareField.setText("");
                AlertScreen.show(display, alert, settingsForm);
            }
@@ -560,7 +560,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                         } else {
                            AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                                 AlertType.ERROR);
-                            alert.setTimeout(-2);
+                            alert.setTimeout(Alert.FOREVER);
                             AlertScreen.show(display, alert, settingsForm);
 
                         }
@@ -578,7 +578,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                     }else{
                        AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                                 AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         fareField.setText("");
                         AlertScreen.show(display, alert, settingsForm);
                         
@@ -586,7 +586,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
            }catch(Exception e){
                AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                         AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 fareField.setText("");
                AlertScreen.show(display, alert, settingsForm);
            }
@@ -642,7 +642,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                                  if((s2.substring(0, 2)).compareTo("00")==0){
                                          AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                                                  AlertType.ERROR);
-                                         alert.setTimeout(-2);
+                                         alert.setTimeout(Alert.FOREVER);
                                          fareField.setText("");
                                         AlertScreen.show(display, alert, settingsForm);
                                  }else{                                
@@ -672,7 +672,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                                   System.out.println(""+e);
                                        AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                                             AlertType.ERROR);
-                                   alert.setTimeout(-2);
+                                   alert.setTimeout(Alert.FOREVER);
                            fareField.setText("");
                           AlertScreen.show(display, alert, settingsForm);
                       }
@@ -683,7 +683,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                     if(meterReadingFormat.equals("0")||meterReadingFormat.equals("00")){
                           AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                             AlertType.ERROR);
-                           alert.setTimeout(-2);
+                           alert.setTimeout(Alert.FOREVER);
                            fareField.setText("");
                           AlertScreen.show(display, alert, settingsForm);
                     }
@@ -726,7 +726,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                     if(meterReadingFormat.length()==0){
                         AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                             AlertType.ERROR);
-                           alert.setTimeout(-2);
+                           alert.setTimeout(Alert.FOREVER);
                            fareField.setText("");
                           AlertScreen.show(display, alert, settingsForm);
                     }else{
@@ -1117,7 +1117,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                     }else{
                         AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                             AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         fareField.setText("");
                         AlertScreen.show(display, alert, settingsForm);
                     }
@@ -1125,7 +1125,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
            }catch(Exception e){
                AlertScreen alert = new AlertScreen("", "Invalid Meter reading", null,
                         AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 fareField.setText("");
                AlertScreen.show(display, alert, settingsForm);
            }
@@ -1278,7 +1278,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
                 AlertScreen alert = new AlertScreen("Failure",
                         "Can't open image file.",
                         null, null);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 display.setCurrent(alert);
             }
             // These assignments write the outer fields, but only stopCommand and backToFareCommand
