@@ -33,7 +33,7 @@ public class ArrowSelector extends Item {
         if ((sel > 0) && (sel < cont.size() - 1)) {
             margin = 2 * (this.margin + padding);
         } else {
-            margin = 1 * (this.margin + padding);
+            margin = this.margin + padding;
         }
 
         width -= margin;

@@ -176,13 +176,11 @@ public abstract class MenuCanvas extends Canvas {
      */
     public void setBounds(int x0, int y0, int contentWidth, int contentHeight) {
     	final int menusHeight = titleHeight + menuHeight + subtitleHeight;
-    	final int x = x0;
     	final int y = y0 + menusHeight;
-    	final int width = contentWidth;
-    	final int height = contentHeight - (menusHeight +  0) ;
-    	contentX      = x; 
+    	final int height = contentHeight - menusHeight;
+    	contentX      = x0; 
         contentY      = y;
-        this.contentWidth  = width;
+        this.contentWidth  = contentWidth;
         this.contentHeight = height;
         
         if (itemGroup != null) {
@@ -214,8 +212,6 @@ public abstract class MenuCanvas extends Canvas {
         if (itemGroup != null) {
         	itemGroup.showNotify();
         }
-
-        final int width = this.width;
 
         if (itemGroup != null && !itemGroup.laidOut) {
         	itemGroup.layout(width, width);
@@ -430,7 +426,6 @@ public abstract class MenuCanvas extends Canvas {
                 titleBar.decorate(td);
             }
 
-            final int width = this.width;
             titleHeight = titleBar.getPreferredHeight(width, width);
         } else {
         	titleBar = null;
@@ -454,8 +449,7 @@ public abstract class MenuCanvas extends Canvas {
      * @return MenuBar[] array
      */
     public MenuBar[] getMenus() {
-    	final MenuBar[] foo = {};
-    	return foo;
+    	return new MenuBar[0];
     }
     
     /**
@@ -474,10 +468,7 @@ public abstract class MenuCanvas extends Canvas {
      */
     public synchronized void keyPressed(int keyCode) {
     	try {
-			int action = -1;
-			if (action == -1) {
-				action = getGameAction(keyCode);
-			}
+			final int action = getGameAction(keyCode);
 
 			final boolean repaint = handleKey(keyCode, action);
 
@@ -572,8 +563,7 @@ public abstract class MenuCanvas extends Canvas {
         public CommandListener listener;
 
     	public void commandAction(Command cmd, Displayable d) {
-    		MenuCanvas cv = MenuCanvas.this;
-    		final MenuBar lg = MenuCanvas.currentMenuOf(cv);   		
+    		final MenuBar lg = MenuCanvas.currentMenuOf(MenuCanvas.this);   		
 
     		if ((lg != null) && (lg.commandHandler != null) && (lg.commands != null)) {
     			if (lg.commands.contains(cmd)) {

@@ -189,9 +189,8 @@ public class MenuMidlet extends MIDlet implements CommandListener {
         aboutForm.removeCommand(backFromAboutCommand);
         logoIndex = -1;
         if (display.numColors() > 1) {
-            String path = (display.isColor()) ? "/logo.png" : "/logo.png";
             try {
-                Image img = Image.createImage(path);
+                Image img = Image.createImage("/logo.png");
                 logoIndex = aboutForm.append(new ImageBlock(null, img, 3, null));
             } catch (IOException ex) {
             }
@@ -268,7 +267,7 @@ public class MenuMidlet extends MIDlet implements CommandListener {
             // settingsForm.
             FormScreen helpForm = new FormScreen("Help", AppState.helpStyle);
 
-            StringItemView helpText1 = new StringItemView("", helpText + "", 1);
+            StringItemView helpText1 = new StringItemView("", helpText, 1);
             Font helpFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             helpText1.setFont(helpFont);
 
