@@ -110,14 +110,14 @@ public class ArrowSelector extends Item {
      */
     public MenuBar moveSelection(int keyCode, int action) {
         MenuBar[] items = container.getItems();
-        SelectableItem oldClip = current;
+        SelectableItem oldItem = current;
         final ChoiceField field = (ChoiceField) container;
 
         if ((action == Canvas.LEFT) && (index > 0)) {
             current.setFocused(false);
             index--;
             current = (SelectableItem) items[index];
-            current.copyStateFrom(oldClip);
+            current.copyStateFrom(oldItem);
             field.setSelectedIndex(index, true);
 
             field.notifyChanged();
@@ -127,7 +127,7 @@ public class ArrowSelector extends Item {
             current.setFocused(false);
             index++;
             current = (SelectableItem) items[index];
-            current.copyStateFrom(oldClip);
+            current.copyStateFrom(oldItem);
             field.setSelectedIndex(index, true);
 
             field.notifyChanged();

@@ -563,11 +563,11 @@ public abstract class MenuCanvas extends Canvas {
         public CommandListener listener;
 
     	public void commandAction(Command cmd, Displayable d) {
-    		final MenuBar lg = MenuCanvas.currentMenuOf(MenuCanvas.this);   		
+    		final MenuBar menu = MenuCanvas.currentMenuOf(MenuCanvas.this);   		
 
-    		if ((lg != null) && (lg.commandHandler != null) && (lg.commands != null)) {
-    			if (lg.commands.contains(cmd)) {
-                    lg.commandHandler.handleCommand(cmd, lg);
+    		if ((menu != null) && (menu.commandHandler != null) && (menu.commands != null)) {
+    			if (menu.commands.contains(cmd)) {
+                    menu.commandHandler.handleCommand(cmd, menu);
     				return;
     			}    		
     		}

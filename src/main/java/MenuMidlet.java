@@ -267,9 +267,9 @@ public class MenuMidlet extends MIDlet implements CommandListener {
             // settingsForm.
             FormScreen helpForm = new FormScreen("Help", AppState.helpStyle);
 
-            StringItemView helpText1 = new StringItemView("", helpText, 1);
+            StringItemView helpItem = new StringItemView("", helpText, 1);
             Font helpFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-            helpText1.setFont(helpFont);
+            helpItem.setFont(helpFont);
 
            
             helpForm.appendText(helpText, AppState.helpStyle);

@@ -7,9 +7,9 @@ public class SirenTask extends TimerTask
 {
     private final MenuMidlet midlet;
 
-    public SirenTask(MenuMidlet menumidlet)
+    public SirenTask(MenuMidlet midlet)
     {
-        midlet = menumidlet;
+        this.midlet = midlet;
     }
 
     public final void run()
