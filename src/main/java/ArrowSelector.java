@@ -51,13 +51,13 @@ public class ArrowSelector extends Item {
 
     /**
      * Set style object.
-     * @param ld style
+     * @param style style
      */
-    public void applyStyle(LayoutStyle ld) {
-        super.applyStyle(ld);
+    public void applyStyle(LayoutStyle style) {
+        super.applyStyle(style);
         Integer clr;
 
-        clr = ld.getIntProperty(LayoutStyle.ARROW_COLOR);
+        clr = style.getIntProperty(LayoutStyle.ARROW_COLOR);
 
         if (clr != null) {
             color = clr.intValue();

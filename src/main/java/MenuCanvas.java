@@ -299,14 +299,14 @@ public abstract class MenuCanvas extends Canvas {
     }
     
     public void paint(Graphics g) {
-	    int bl = g.getTranslateY();
+	    int translateY = g.getTranslateY();
 	    // Shrink the canvas once to a translated graphics origin
-	    if(bl !=0){
+	    if(translateY !=0){
 	    	if(this.height==this.initialHeight){
-		        this.height=height-bl;
-		        this.arrowY-=bl;
+		        this.height=height-translateY;
+		        this.arrowY-=translateY;
 		        if(this.itemGroup!=null){
-		        	this.setBounds(0, bl, width, height-bl);
+		        	this.setBounds(0, translateY, width, height-translateY);
 		        }
 	        }
 	    }
